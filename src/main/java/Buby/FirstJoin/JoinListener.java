@@ -1,0 +1,148 @@
+package Buby.FirstJoin;
+
+import java.io.File;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
+import org.bukkit.configuration.file.FileConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.permissions.Permission;
+import org.bukkit.plugin.PluginManager;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * The plugin is its own listener and registers itself for join events in onEnable.
+ */
+public class JoinListener extends JavaPlugin implements Listener
+{
+	
+	FileConfiguration 		config;
+	File cfile;
+	public Permission playerPermission = new Permission("JoinMessage.Set");
+	public Permission playerPermission2 = new Permission("JoinMessage.SetPublicAnnounce");
+	public Permission playerPermission3 = new Permission("JoinMessage.getPermission");
+	public Permission playerPermission4 = new Permission("JoinMessage.Preview");
+	  @Override
+	public void onDisable(){
+		saveConfig();
+	}
+	@Override
+	public void onEnable(){
+	  Bukkit.getServer().getPluginManager().registerEvents(this, this); //this registers the event handlers of this class.
+	  config = this.getConfig();
+	  // Fills keys missing from config.yml with the bundled defaults; the saveConfig below writes
+	  // them to disk.
+	  config.options().copyDefaults(true);
+	  saveConfig();
+	  cfile = new File(this.getDataFolder(), "config.yml");
+	  PluginManager pm = this.getServer().getPluginManager();
+	  pm.addPermission(playerPermission);
+	  pm.addPermission(playerPermission2);
+	  pm.addPermission(playerPermission3);
+	  pm.addPermission(playerPermission4);
+	  
+	}
+	@EventHandler //Standard Event Handlers
+	  public void onJoin(PlayerJoinEvent e) {
+		Player player = e.getPlayer(); //Easy way to use an event more easier. e is the same as event.
+	    int OfflinePlayers = Bukkit.getOfflinePlayers().length;
+	    // Any value other than true or false is replaced with "false" in memory only; it reaches
+	    // config.yml at the next saveConfig, at the latest on disable.
+	    if (!getConfig().getString("publicAnnounce").equalsIgnoreCase("false") && !getConfig().getString("publicAnnounce").equalsIgnoreCase("true")) { getConfig().set("publicAnnounce", "false");
+	      getLogger().info("publicAnnounce was not set a true or false value, so It autmatically set to false"); }
+	    int AllPlayers = OfflinePlayers;
+	    if (!player.hasPlayedBefore())
+	    {
+	      String publicBroad = "true";
+	     
+	        publicBroad = getConfig().getString("publicAnnounce");
+	        // Colour codes are translated before the placeholders are filled, so an '&' in a
+	        // player name is left as typed.
+	        String Message =  ChatColor.translateAlternateColorCodes('&', config.getString("JoinMessage"));
+	        Message = Message.replace("%PLAYER", e.getPlayer().getName());
+	        Message = Message.replace("%COUNT", Integer.toString(AllPlayers));
+	        // "false" greets only the new player and "true" broadcasts to everyone; the check
+	        // above keeps the value to one of these two.
+	        if (publicBroad.equalsIgnoreCase("false")) {
+	            player.sendMessage(Message);
+	          }
+	        else if (publicBroad.equalsIgnoreCase("true")) {
+	            Bukkit.getServer().broadcastMessage(Message);
+	          }
+	      }
+	    }
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
+	  { 
+Player player = (Player)sender;
+	    String publicBroadCast = "true";
+	    if (cmd.getName().equalsIgnoreCase("SetJoinMessage")) {
+	      try
+	      {
+	        if (player.hasPermission("JoinMessage.Set"))
+	        {
+	          String thefinalstring = " ";
+	        	// Joins the arguments with single spaces after a leading space, e.g. ["Hi",
+	        	// "&a%PLAYER"] gives " Hi &a%PLAYER".
+	        	for (int i = 0; i < args.length - 1; i++) thefinalstring = new StringBuilder(String.valueOf(thefinalstring)).append(args[i]).append(' ').toString();
+	        	// With no arguments this index is -1, so the exception is caught and the usage
+	        	// line is sent instead.
+	        	thefinalstring = new StringBuilder(String.valueOf(thefinalstring)).append(args[(args.length - 1)]).toString();
+	            config.set("JoinMessage", thefinalstring);
+	            saveConfig();
+	            return true;
+	         }
+	      }
+	      catch (Exception e)
+	      {
+	        player.sendMessage(ChatColor.RED + "Usage: /setJoinMessage (Message)");
+	      }
+	      return true;
+	    }
+	    else if (cmd.getName().equalsIgnoreCase("setpublicannounce")) {
+	      // Any argument count other than one does nothing but still returns true, so Bukkit
+	      // prints no usage text.
+	      if ((player.hasPermission("JoinMessage.setpublicannounce")) && (args.length == 1)) {
+	        if (args[0].equalsIgnoreCase("true")) {
+	        	publicBroadCast = args[0].toString();
+	            String m = args[0].toLowerCase();
+	            getConfig().set("publicAnnounce", m);
+	            saveConfig();
+	          } else if (args[0].equalsIgnoreCase("false")) {
+	            String m = args[0].toLowerCase();
+	            publicBroadCast = args[0].toString();
+	            getConfig().set("publicAnnounce", m);
+	            saveConfig();
+	          }
+	        else{
+	        	player.sendMessage(ChatColor.RED + "Must set to true or false");
+	        }
+	      }
+	      return true;
+	    }
+	    else if (cmd.getName().equalsIgnoreCase("getsettings")) {
+	      if (player.hasPermission("JoinMessage.getsettings")) {
+	        player.sendMessage(ChatColor.YELLOW + "First Join Message:" + ChatColor.GRAY + config.getString("JoinMessage"));
+	        player.sendMessage(ChatColor.YELLOW + "Public Announce: " + ChatColor.GRAY + config.getString("publicAnnounce"));
+	      }
+	      return true;
+	    }
+	    else if (cmd.getName().equalsIgnoreCase("previewMessage")) {
+	      if (player.hasPermission("JoinMessage.preview")) {
+	        int OfflinePlayers = Bukkit.getOfflinePlayers().length;
+	        int AllPlayers = OfflinePlayers;
+	        String Message = ChatColor.translateAlternateColorCodes('&', config.getString("JoinMessage"));
+	        Message = Message.replace("%PLAYER", player.getName());
+	        Message = Message.replace("%COUNT", Integer.toString(AllPlayers));
+	        player.sendMessage(Message);
+	        return true;
+	      }
+	    }
+	    // Returning false makes Bukkit show the command's usage message.
+	    return false; 
+	  }
+}
