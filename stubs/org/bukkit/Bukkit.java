@@ -1,0 +1,12 @@
+// Stand-in for the Bukkit API.
+package org.bukkit;
+
+import org.bukkit.entity.Player;
+
+public class Bukkit
+{
+	static Server server;
+
+	public static Server getServer() { return server; }
+	public static Player[] getOfflinePlayers() { return server.players.values().toArray(new Player[0]); }
+}
