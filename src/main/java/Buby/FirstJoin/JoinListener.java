@@ -125,7 +125,7 @@ Player player = (Player)sender;
 	      return true;
 	    }
 	    else if (cmd.getName().equalsIgnoreCase("getsettings")) {
-	      if (player.hasPermission("JoinMessage.getsettings")) {
+	      if (player.hasPermission("JoinMessage.getPermission")) {
 	        player.sendMessage(ChatColor.YELLOW + "First Join Message:" + ChatColor.GRAY + config.getString("JoinMessage"));
 	        player.sendMessage(ChatColor.YELLOW + "Public Announce: " + ChatColor.GRAY + config.getString("publicAnnounce"));
 	      }
