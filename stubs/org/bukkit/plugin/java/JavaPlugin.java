@@ -12,12 +12,13 @@ import org.yaml.snakeyaml.Yaml;
 public class JavaPlugin
 {
 	private File dataFolder;
+	private Path configFile;
 	private FileConfiguration config;
 
 	public void init(File dataFolder) throws IOException {
 		this.dataFolder = dataFolder;
-		Path file = dataFolder.toPath().resolve("config.yml");
-		config = new FileConfiguration(Files.exists(file) ? new Yaml().load(Files.readString(file)) : null, new Yaml().load(getClass().getResourceAsStream("/config.yml")));
+		configFile = dataFolder.toPath().resolve("config.yml");
+		config = new FileConfiguration(Files.exists(configFile) ? new Yaml().load(Files.readString(configFile)) : null, new Yaml().load(getClass().getResourceAsStream("/config.yml")));
 	}
 	public void onEnable() {}
 	public void onDisable() {}
@@ -29,7 +30,7 @@ public class JavaPlugin
 	public void saveConfig() {
 		dataFolder.mkdirs();
 		try {
-			Files.writeString(dataFolder.toPath().resolve("config.yml"), new Yaml().dumpAsMap(config.getValues()));
+			Files.writeString(configFile, new Yaml().dumpAsMap(config.getValues()));
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
