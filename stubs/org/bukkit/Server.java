@@ -3,7 +3,7 @@ package org.bukkit;
 
 import java.io.File;
 import java.util.*;
-import org.bukkit.command.Command;
+import org.bukkit.command.*;
 import org.bukkit.entity.Player;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.plugin.PluginManager;
@@ -30,19 +30,20 @@ public class Server
 			String[] words = line.split(" +");
 			boolean command = words.length > 1 && words[1].startsWith("/");
 			Player player = server.players.get(words[command ? 0 : words.length - 1]);
+			CommandSender sender = words[0].equals("CONSOLE") ? System.out::println : player;
 			if (words.length == 2 && words[0].equals("join")) {
 				if (player == null) server.players.put(words[1], player = new Player(words[1]));
 				else player.setPlayedBefore();
 				server.pluginManager.callEvent(new PlayerJoinEvent(player));
 			} else if (words.length == 2 && words[0].equals("op") && player != null) {
 				player.setOp(true);
-			} else if (command && player != null) {
+			} else if (command && sender != null) {
 				String label = words[1].substring(1);
 				String name = commands.keySet().stream().filter(label::equalsIgnoreCase).findFirst().orElse(null);
 				if (name == null) {
-					player.sendMessage("Unknown command: " + label);
-				} else if (!plugin.onCommand(player, new Command(name), label, Arrays.copyOfRange(words, 2, words.length))) {
-					player.sendMessage(commands.get(name).get("usage").replace("<command>", label));
+					sender.sendMessage("Unknown command: " + label);
+				} else if (!plugin.onCommand(sender, new Command(name), label, Arrays.copyOfRange(words, 2, words.length))) {
+					sender.sendMessage(commands.get(name).get("usage").replace("<command>", label));
 				}
 			} else {
 				System.out.println("Not understood: " + line);

@@ -78,7 +78,7 @@ public class JoinListener extends JavaPlugin implements Listener
 	    }
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	  { 
-Player player = (Player)sender;
+CommandSender player = sender;
 	    String publicBroadCast = "true";
 	    if (cmd.getName().equalsIgnoreCase("SetJoinMessage")) {
 	      try

@@ -48,7 +48,7 @@ public class JoinListenerTest
 	}
 	@Test
 	public void getSettings() throws Exception {
-		assertTrue(run(MESSAGE, "A /getsettings").contains("[A] §eFirst Join Message:§7&a%PLAYER %COUNT\n[A] §ePublic Announce: §7false\n"));
+		assertTrue(run(MESSAGE, "A /getsettings", "CONSOLE /getsettings").contains("[A] §eFirst Join Message:§7&a%PLAYER %COUNT\n[A] §ePublic Announce: §7false\n§eFirst"));
 	}
 	@Test
 	public void previewMessage() throws Exception {

@@ -15,6 +15,5 @@ public class FileConfiguration
 	public void set(String key, Object value) { values.put(key, value); }
 	public Map<String, Object> getValues() { return values; }
 	public FileConfiguration options() { return this; }
-	// Copies the defaults of missing keys, for saving.
 	public void copyDefaults(boolean value) { if (value) defaults.forEach(values::putIfAbsent); }
 }
