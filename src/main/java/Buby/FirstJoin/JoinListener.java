@@ -50,17 +50,14 @@ public class JoinListener extends JavaPlugin implements Listener
 	@EventHandler //Standard Event Handlers
 	  public void onJoin(PlayerJoinEvent e) {
 		Player player = e.getPlayer(); //Easy way to use an event more easier. e is the same as event.
-	    int OfflinePlayers = Bukkit.getOfflinePlayers().length;
+	    int AllPlayers = Bukkit.getOfflinePlayers().length;
 	    // Any value other than true or false is replaced with "false" in memory only; it reaches
 	    // config.yml at the next saveConfig, at the latest on disable.
 	    if (!getConfig().getString("publicAnnounce").equalsIgnoreCase("false") && !getConfig().getString("publicAnnounce").equalsIgnoreCase("true")) { getConfig().set("publicAnnounce", "false");
 	      getLogger().info("publicAnnounce was not set a true or false value, so It autmatically set to false"); }
-	    int AllPlayers = OfflinePlayers;
 	    if (!player.hasPlayedBefore())
 	    {
-	      String publicBroad = "true";
-	     
-	        publicBroad = getConfig().getString("publicAnnounce");
+	        String publicBroad = getConfig().getString("publicAnnounce");
 	        // Colour codes are translated before the placeholders are filled, so an '&' in a
 	        // player name is left as typed.
 	        String Message =  ChatColor.translateAlternateColorCodes('&', config.getString("JoinMessage"));
@@ -78,12 +75,10 @@ public class JoinListener extends JavaPlugin implements Listener
 	    }
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
 	  { 
-CommandSender player = sender;
-	    String publicBroadCast = "true";
 	    if (cmd.getName().equalsIgnoreCase("SetJoinMessage")) {
 	      try
 	      {
-	        if (player.hasPermission("JoinMessage.Set"))
+	        if (sender.hasPermission("JoinMessage.Set"))
 	        {
 	          String thefinalstring = " ";
 	        	// Joins the arguments with single spaces after a leading space, e.g. ["Hi",
@@ -99,46 +94,43 @@ CommandSender player = sender;
 	      }
 	      catch (Exception e)
 	      {
-	        player.sendMessage(ChatColor.RED + "Usage: /setJoinMessage (Message)");
+	        sender.sendMessage(ChatColor.RED + "Usage: /setJoinMessage (Message)");
 	      }
 	      return true;
 	    }
 	    else if (cmd.getName().equalsIgnoreCase("setpublicannounce")) {
 	      // Any argument count other than one does nothing but still returns true, so Bukkit
 	      // prints no usage text.
-	      if ((player.hasPermission("JoinMessage.setpublicannounce")) && (args.length == 1)) {
+	      if ((sender.hasPermission("JoinMessage.setpublicannounce")) && (args.length == 1)) {
 	        if (args[0].equalsIgnoreCase("true")) {
-	        	publicBroadCast = args[0].toString();
 	            String m = args[0].toLowerCase();
 	            getConfig().set("publicAnnounce", m);
 	            saveConfig();
 	          } else if (args[0].equalsIgnoreCase("false")) {
 	            String m = args[0].toLowerCase();
-	            publicBroadCast = args[0].toString();
 	            getConfig().set("publicAnnounce", m);
 	            saveConfig();
 	          }
 	        else{
-	        	player.sendMessage(ChatColor.RED + "Must set to true or false");
+	        	sender.sendMessage(ChatColor.RED + "Must set to true or false");
 	        }
 	      }
 	      return true;
 	    }
 	    else if (cmd.getName().equalsIgnoreCase("getsettings")) {
-	      if (player.hasPermission("JoinMessage.getPermission")) {
-	        player.sendMessage(ChatColor.YELLOW + "First Join Message:" + ChatColor.GRAY + config.getString("JoinMessage"));
-	        player.sendMessage(ChatColor.YELLOW + "Public Announce: " + ChatColor.GRAY + config.getString("publicAnnounce"));
+	      if (sender.hasPermission("JoinMessage.getPermission")) {
+	        sender.sendMessage(ChatColor.YELLOW + "First Join Message:" + ChatColor.GRAY + config.getString("JoinMessage"));
+	        sender.sendMessage(ChatColor.YELLOW + "Public Announce: " + ChatColor.GRAY + config.getString("publicAnnounce"));
 	      }
 	      return true;
 	    }
 	    else if (cmd.getName().equalsIgnoreCase("previewMessage")) {
-	      if (player.hasPermission("JoinMessage.preview")) {
-	        int OfflinePlayers = Bukkit.getOfflinePlayers().length;
-	        int AllPlayers = OfflinePlayers;
+	      if (sender.hasPermission("JoinMessage.preview")) {
+	        int AllPlayers = Bukkit.getOfflinePlayers().length;
 	        String Message = ChatColor.translateAlternateColorCodes('&', config.getString("JoinMessage"));
-	        Message = Message.replace("%PLAYER", player.getName());
+	        Message = Message.replace("%PLAYER", sender.getName());
 	        Message = Message.replace("%COUNT", Integer.toString(AllPlayers));
-	        player.sendMessage(Message);
+	        sender.sendMessage(Message);
 	        return true;
 	      }
 	    }
