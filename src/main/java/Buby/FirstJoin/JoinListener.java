@@ -23,10 +23,10 @@ public class JoinListener extends JavaPlugin implements Listener
 	
 	FileConfiguration 		config;
 	File cfile;
-	public Permission playerPermission = new Permission("JoinMessage.Set");
-	public Permission playerPermission2 = new Permission("JoinMessage.SetPublicAnnounce");
-	public Permission playerPermission3 = new Permission("JoinMessage.getPermission");
-	public Permission playerPermission4 = new Permission("JoinMessage.Preview");
+	public Permission setMessagePermission = new Permission("JoinMessage.Set");
+	public Permission publicAnnouncePermission = new Permission("JoinMessage.SetPublicAnnounce");
+	public Permission settingsPermission = new Permission("JoinMessage.getPermission");
+	public Permission previewPermission = new Permission("JoinMessage.Preview");
 	  @Override
 	public void onDisable(){
 		saveConfig();
@@ -41,10 +41,10 @@ public class JoinListener extends JavaPlugin implements Listener
 	  saveConfig();
 	  cfile = new File(this.getDataFolder(), "config.yml");
 	  PluginManager pm = this.getServer().getPluginManager();
-	  pm.addPermission(playerPermission);
-	  pm.addPermission(playerPermission2);
-	  pm.addPermission(playerPermission3);
-	  pm.addPermission(playerPermission4);
+	  pm.addPermission(setMessagePermission);
+	  pm.addPermission(publicAnnouncePermission);
+	  pm.addPermission(settingsPermission);
+	  pm.addPermission(previewPermission);
 	  
 	}
 	@EventHandler //Standard Event Handlers
