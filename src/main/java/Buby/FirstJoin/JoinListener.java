@@ -83,10 +83,10 @@ public class JoinListener extends JavaPlugin implements Listener
 	          String thefinalstring = " ";
 	        	// Joins the arguments with single spaces after a leading space, e.g. ["Hi",
 	        	// "&a%PLAYER"] gives " Hi &a%PLAYER".
-	        	for (int i = 0; i < args.length - 1; i++) thefinalstring = new StringBuilder(String.valueOf(thefinalstring)).append(args[i]).append(' ').toString();
+	        	for (int i = 0; i < args.length - 1; i++) thefinalstring += args[i] + ' ';
 	        	// With no arguments this index is -1, so the exception is caught and the usage
 	        	// line is sent instead.
-	        	thefinalstring = new StringBuilder(String.valueOf(thefinalstring)).append(args[(args.length - 1)]).toString();
+	        	thefinalstring += args[args.length - 1];
 	            config.set("JoinMessage", thefinalstring);
 	            saveConfig();
 	            return true;
